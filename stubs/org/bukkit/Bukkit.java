@@ -54,7 +54,7 @@ public class Bukkit {
 		} else {
 			String label = words[1].substring(1);
 			Command cmd = commands.get(label);
-			cmd.executor.onCommand(player(words[0]), cmd, label, Arrays.copyOfRange(words, 2, words.length));
+			cmd.executor.onCommand(words[0].equals("console") ? getConsoleSender() : player(words[0]), cmd, label, Arrays.copyOfRange(words, 2, words.length));
 		}
 	}
 	static Player player(String name) {

@@ -99,10 +99,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		saveConfig();
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Every sender is cast to Player with no check, so the cast throws ClassCastException when
-		// the command runs from the console or a command block.
-		final Player p = (Player) sender;
-		if(p.hasPermission("sb.rl")) {
+		final Player p = sender instanceof Player ? (Player) sender : null;
+		if(p != null && p.hasPermission("sb.rl")) {
 			if(label.equalsIgnoreCase("sb")) {
 				// With no argument only the usage text is sent, and the false return makes the
 				// server also print the command's usage.
@@ -118,7 +116,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 				}
 			}
 		}else {
-			p.sendMessage(pr +"§c§lError loading configuration !");
+			sender.sendMessage(pr +"§c§lError loading configuration !");
 		}
 		return false;
 	}

@@ -45,8 +45,8 @@ public class MainTest {
 	}
 	@Test
 	public void reloadWithoutPermissionOrArgument() throws Exception {
-		String shown = console("Line12: New", "Bob /sb reload", "join Bob", "op Alice", "Alice /sb");
-		assertTrue(shown.contains("[Bob] §c§lError loading configuration !\n[Bob] sidebar: §6§lScoreboard\n"));
+		String shown = console("Line12: New", "Bob /sb reload", "console /sb reload", "join Bob", "op Alice", "Alice /sb");
+		assertTrue(shown.contains("[Bob] §c§lError loading configuration !\n§c§lError loading configuration !\n[Bob] sidebar: §6§lScoreboard\n"));
 		assertTrue(shown.endsWith("[Alice] §9§l/sb reload!\n"));
 	}
 }
